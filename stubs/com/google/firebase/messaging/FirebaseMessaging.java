@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
-/** Hands out this install's push token for the default app's sender id. */
+/** Hands out push tokens for the default app's sender id, a new one at each call. */
 public final class FirebaseMessaging {
 
     private final FirebaseApp app;
