@@ -51,6 +51,7 @@ public final class PushSetup {
                       : "Client".equals(role) ? "client" : "").apply();
             return init(c, config);
         } catch (Exception e) {
+            lastError = "Firebase settings could not be read: " + e.getMessage();
             return false;
         }
     }

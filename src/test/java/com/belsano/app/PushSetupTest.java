@@ -34,6 +34,7 @@ public class PushSetupTest {
     public void b_badConfigCachesNothing() {
         PushSetup.saveAndInit(c, "{\"role\":\"Client\"}");
         assertFalse(PushSetup.saveAndInit(c, "not json"));
+        assertTrue(PushSetup.lastError.startsWith("Firebase settings could not be read: "));
         assertEquals("client", PushSetup.roleFolder(c));
     }
 
